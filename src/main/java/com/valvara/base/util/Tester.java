@@ -39,36 +39,7 @@ public class Tester implements Constants {
 			return;
 		}
 		for (Map.Entry<String, ArrayList<HashMap<String, ArrayList<String>>>> note : notes_ID_Elements.entrySet()) {
-			ArrayList<HashMap<String, ArrayList<String>>> notesForCurrentTopicName = note.getValue();
-			StringBuffer htmlNote = new StringBuffer();
-			// The larger screen layout uses a 16pt body font instead of 14pt. Apart from that, the
-			// two headers are identical.
-			if ( UIUtils.isScreenLayoutSizeBig(context)) {
-				// NOTES_TEXT_COLOR in the CSS is replaced with the configured notes color before
-				// the header is appended.
-				htmlNote.append("<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Transitional//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-transitional.dtd\"> <html xmlns=\"http://www.w3.org/1999/xhtml\"><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\" /><meta content=\"width = device-width\" name=\"viewport\"><style type=\"text/css\">#Algebra { color:NOTES_TEXT_COLOR; text-shadow:0pt 1.4pt #ffffff; font-family:MyCustomFont; src: url(\"file:///android_asset/fonts/Roboto-Regular.ttf\");font-size: 16.0pt; text-align: left;vertical-align:middle;line-height: normal;}  #p1{font-family:MyCustomFont;  src: url(\"file:///android_asset/fonts/Roboto-Regular.ttf\") ; text-align: left; color:#F19B11;} #p2{font-family:MyCustomFont; src: url(\"file:///android_asset/fonts/Roboto-Regular.ttf\"); text-align:left; font-size:95%; padding-left: 1.2em;}</style></head><body id=\"Algebra\">".replace("NOTES_TEXT_COLOR", ApplicationDetails.getNotesTextColor()));
-			} else {
-				htmlNote.append("<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Transitional//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-transitional.dtd\"> <html xmlns=\"http://www.w3.org/1999/xhtml\"><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\" /><meta content=\"width = device-width\" name=\"viewport\"><style type=\"text/css\">#Algebra { color:NOTES_TEXT_COLOR; text-shadow:0pt 1.4pt #ffffff; font-family:MyCustomFont; src: url(\"file:///android_asset/fonts/Roboto-Regular.ttf\");font-size: 14.0pt; text-align: left;vertical-align:middle;line-height: normal;}  #p1{font-family:MyCustomFont;  src: url(\"file:///android_asset/fonts/Roboto-Regular.ttf\") ; text-align: left; color:#F19B11;} #p2{font-family:MyCustomFont; src: url(\"file:///android_asset/fonts/Roboto-Regular.ttf\"); text-align:left; font-size:95%; padding-left: 1.2em;}</style></head><body id=\"Algebra\">".replace("NOTES_TEXT_COLOR", ApplicationDetails.getNotesTextColor()));
-			}
-			for (HashMap<String, ArrayList<String>> noteForCurrentTopicName : notesForCurrentTopicName) {
-				for (Map.Entry<String, ArrayList<String>> noteForCurrentTopicNameEntry : noteForCurrentTopicName.entrySet()) {
-					// A failure in one element is logged and skipped, so the remaining elements of
-					// the note are still processed.
-					try{
-						if (noteForCurrentTopicNameEntry.getKey().equalsIgnoreCase("Diagram")) {
-							DataHandler.handleDiagram(noteForCurrentTopicNameEntry.getValue(), htmlNote, context);
-						} else {
-							DataHandler.handleNonDiagrom(noteForCurrentTopicNameEntry.getKey(), noteForCurrentTopicNameEntry.getValue(),
-									htmlNote, context);
-						}
-					}catch(ValvaraException e){
-						System.out.println(" NotesIntroSpection Error " + e.getMessage());
-					}
-
-				}
-
-			}
-			htmlNote.append("</body></html>");
+			DataHandler.buildNotesPage(note.getValue(), context);
 		}
 
 	}

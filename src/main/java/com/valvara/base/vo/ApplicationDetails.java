@@ -279,9 +279,9 @@ public final class ApplicationDetails extends BaseVO
 		// IT IS READ ON EVERY CALL, SO THE RESULT FOLLOWS A ROTATION AS SOON AS THE RESOURCES ARE
 		// UPDATED.
 		int orientationOfApp = config.orientation;	// GET CURRENT APP ORIENTATION.
-		// THE ARGUMENTS ARE PASSED AS BIG SCREEN FLAG, ORIENTATION, WIDTH, HEIGHT. WIDTH COMES
-		// BEFORE HEIGHT HERE, EVEN THOUGH HEIGHT IS READ FIRST ABOVE.
-		return appSettings.getTextViewFontSizeInSP(UIUtils.isScreenLayoutSizeBig(con), orientationOfApp, deviceWidth, deviceHeight); }
+		// THE ARGUMENTS ARE PASSED AS PORTRAIT FLAG, HEIGHT, WIDTH, DENSITY, AS APPSETTINGS
+		// DECLARES THEM.
+		return appSettings.getTextViewFontSizeInSP(orientationOfApp == Configuration.ORIENTATION_PORTRAIT, deviceHeight, deviceWidth, con.getResources().getDisplayMetrics().densityDpi); }
 
 	/** SHOWS THE FONT SIZE IN SP FOR THE PERCENTAGE TEXT IN PROGRESS AND RESULT MODULE OF THE APPLICATION */
 	public static int getPercentageTextFontSizeInSP(Context con){ if (UIUtils.isScreenLayoutSizeBig(con)){ return 14; } else { return 10; } }
@@ -297,22 +297,22 @@ public final class ApplicationDetails extends BaseVO
 		int deviceWidth = con.getResources().getDisplayMetrics().widthPixels;	// WIDTH OF THE DEVICE.
 		final Configuration config = con.getResources().getConfiguration();
 		int orientationOfApp = config.orientation;	// GET CURRENT APP ORIENTATION.
-		// THE ARGUMENT ORDER IS THE SAME AS FOR THE TEXTVIEW FONT SIZE: BIG SCREEN FLAG,
-		// ORIENTATION, WIDTH, HEIGHT.
-		return appSettings.getWebViewFontSizeInPt(UIUtils.isScreenLayoutSizeBig(con), orientationOfApp, deviceWidth, deviceHeight); 
+		// THE ARGUMENT ORDER IS THE SAME AS FOR THE TEXTVIEW FONT SIZE: PORTRAIT FLAG,
+		// HEIGHT, WIDTH, DENSITY.
+		return appSettings.getWebViewFontSizeInPt(orientationOfApp == Configuration.ORIENTATION_PORTRAIT, deviceHeight, deviceWidth, con.getResources().getDisplayMetrics().densityDpi); 
 	}
 
 	/** THE MINIMUM HEIGHT OF A WEBVIEW CELL, CONVERTED FROM DP TO PIXELS. */
 	public static int getWebViewMinimumCellHeightInPixels(Context con) {
 		// THE SETTINGS RETURN A HEIGHT IN DP, WHICH IS THEN CONVERTED WITH THE SAME DISPLAY
 		// METRICS. FOR EXAMPLE, 50 DP AT A DENSITY OF 2.0 GIVES ABOUT 100 PIXELS.
-		return UIUtils.convertDPToPixels(con.getResources().getDisplayMetrics(), appSettings.getWebViewMinimumCellHeight(UIUtils.isScreenLayoutSizeBig(con), con.getResources().getDisplayMetrics())); }
+		return UIUtils.convertDPToPixels(con.getResources().getDisplayMetrics(), appSettings.getWebViewMinimumCellHeight(con.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT, con.getResources().getDisplayMetrics())); }
 
 	/** THE MINIMUM HEIGHT OF AN ANSWER CELL, CONVERTED FROM DP TO PIXELS. */
-	public static int getAnswerMinimumCellHeightInPixels(Context con) { return UIUtils.convertDPToPixels(con.getResources().getDisplayMetrics(), appSettings.getAnswerMinimumCellHeightInDP(UIUtils.isScreenLayoutSizeBig(con))); }
+	public static int getAnswerMinimumCellHeightInPixels(Context con) { return UIUtils.convertDPToPixels(con.getResources().getDisplayMetrics(), appSettings.getAnswerMinimumCellHeightInDP(con.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)); }
 
 	/** THE MINIMUM HEIGHT OF A QUESTION CELL, CONVERTED FROM DP TO PIXELS. */
-	public static int getQuestionMinimumCellHeightInPixels(Context con) { return UIUtils.convertDPToPixels(con.getResources().getDisplayMetrics(), appSettings.getQuestionMinimumCellHeightInDP(UIUtils.isScreenLayoutSizeBig(con))); }
+	public static int getQuestionMinimumCellHeightInPixels(Context con) { return UIUtils.convertDPToPixels(con.getResources().getDisplayMetrics(), appSettings.getQuestionMinimumCellHeightInDP(con.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)); }
 
 	/** WHETHER THE EXPLANATION IS SHOWN IN A POPUP. */
 	public static boolean supportsExplanationPopUp() { return appSettings.supportsExplanationPopUp(); }
@@ -383,15 +383,15 @@ public final class ApplicationDetails extends BaseVO
 		int deviceHeight = context.getResources().getDisplayMetrics().heightPixels;	// HEIGHT OF THE DEVICE.
 		int deviceWidth = context.getResources().getDisplayMetrics().widthPixels;	// WIDTH OF THE DEVICE.
 		final Configuration config = context.getResources().getConfiguration();
-		int orientationOfApp = config.orientation;	// GET CURRENT APP ORIENTATION.
+		int screenSize = config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;	// GET THE SCREEN SIZE CONSTANT, SUCH AS LARGE.
 		// THE DENSITY IS PASSED AS DOTS PER INCH, SUCH AS 160 FOR MDPI OR 480 FOR XXHDPI, AND NOT
 		// AS THE SCALE FACTOR. THIS LETS THE SETTINGS TELL APART SCREENS THAT HAVE THE SAME PIXEL
 		// SIZE.
 		int deviceDensity = context.getResources().getDisplayMetrics().densityDpi;
 
-		// THE ARGUMENTS ARE PASSED AS ORIENTATION, WIDTH, HEIGHT, DENSITY, WITH NO BIG SCREEN
-		// FLAG. THE SAME ORDER IS USED BY THE OTHER SIZE GETTERS BELOW.
-		return appSettings.getMainScreenTilesTextViewTextSize(orientationOfApp, deviceWidth, deviceHeight, deviceDensity); 
+		// THE ARGUMENTS ARE PASSED AS HEIGHT, WIDTH, DENSITY, SCREEN SIZE, AS APPSETTINGS
+		// DECLARES THEM. THE SAME ORDER IS USED BY THE OTHER SIZE GETTERS BELOW.
+		return appSettings.getMainScreenTilesTextViewTextSize(deviceHeight, deviceWidth, deviceDensity, screenSize); 
 	}
 
 	/** SETS THE TEXT VIEW TEXT SIZE FOR THE MAIN SCREEN TITLE */
@@ -401,12 +401,12 @@ public final class ApplicationDetails extends BaseVO
 		int deviceHeight = context.getResources().getDisplayMetrics().heightPixels;	// HEIGHT OF THE DEVICE.
 		int deviceWidth = context.getResources().getDisplayMetrics().widthPixels;	// WIDTH OF THE DEVICE.
 		final Configuration config = context.getResources().getConfiguration();
-		int orientationOfApp = config.orientation;	// GET CURRENT APP ORIENTATION.
+		int screenSize = config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;	// GET THE SCREEN SIZE CONSTANT, SUCH AS LARGE.
 		int deviceDensity = context.getResources().getDisplayMetrics().densityDpi;
 
 		// THE SAME INPUTS AND ORDER AS THE TILE TEXT SIZE ARE USED, SO BOTH FOLLOW THE SAME SCREEN
 		// CLASSIFICATION IN THE SETTINGS.
-		return appSettings.getMainScreenTitleTextSize(orientationOfApp, deviceWidth, deviceHeight, deviceDensity); 
+		return appSettings.getMainScreenTitleTextSize(deviceHeight, deviceWidth, deviceDensity, screenSize); 
 	}
 
 	/** SETS THE TEXT VIEW FONT SIZE FOR THE TOPIC TITLE IN RESULT MODULE */
@@ -416,12 +416,12 @@ public final class ApplicationDetails extends BaseVO
 		int deviceHeight = context.getResources().getDisplayMetrics().heightPixels;	// HEIGHT OF THE DEVICE.
 		int deviceWidth = context.getResources().getDisplayMetrics().widthPixels;	// WIDTH OF THE DEVICE.
 		final Configuration config = context.getResources().getConfiguration();
-		int orientationOfApp = config.orientation;	// GET CURRENT APP ORIENTATION.
+		int screenSize = config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;	// GET THE SCREEN SIZE CONSTANT, SUCH AS LARGE.
 		int deviceDensity = context.getResources().getDisplayMetrics().densityDpi;
 
-		// THE SAME ORIENTATION, WIDTH, HEIGHT, DENSITY ORDER IS USED. THE UNIT OF THE RETURNED
+		// THE SAME HEIGHT, WIDTH, DENSITY, SCREEN SIZE ORDER IS USED. THE UNIT OF THE RETURNED
 		// SIZE IS DEFINED BY THE SETTINGS IMPLEMENTATION.
-		return appSettings.getResultScreenTopicTitleTextSize(orientationOfApp, deviceWidth, deviceHeight, deviceDensity); 
+		return appSettings.getResultScreenTopicTitleTextSize(deviceHeight, deviceWidth, deviceDensity, screenSize); 
 	}
 
 	/** SETS THE HELP NAVIGATION LABELS TEXT SIZE */
@@ -431,13 +431,13 @@ public final class ApplicationDetails extends BaseVO
 		int deviceHeight = context.getResources().getDisplayMetrics().heightPixels;	// HEIGHT OF THE DEVICE.
 		int deviceWidth = context.getResources().getDisplayMetrics().widthPixels;	// WIDTH OF THE DEVICE.
 		final Configuration config = context.getResources().getConfiguration();
-		int orientationOfApp = config.orientation;	// GET CURRENT APP ORIENTATION.
+		int screenSize = config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;	// GET THE SCREEN SIZE CONSTANT, SUCH AS LARGE.
 		int deviceDensity = context.getResources().getDisplayMetrics().densityDpi;
 
 		// THE PUBLIC NAME DIFFERS FROM THE SETTINGS METHOD NAME, WHICH IS
-		// GETHELPLABELTEXTVIEWTEXTSIZE. THE SAME ORIENTATION, WIDTH, HEIGHT, DENSITY ORDER IS
+		// GETHELPLABELTEXTVIEWTEXTSIZE. THE SAME HEIGHT, WIDTH, DENSITY, SCREEN SIZE ORDER IS
 		// USED.
-		return appSettings.getHelpLabelTextViewTextSize(orientationOfApp, deviceWidth, deviceHeight, deviceDensity); 
+		return appSettings.getHelpLabelTextViewTextSize(deviceHeight, deviceWidth, deviceDensity, screenSize); 
 	}
 
 	/** THE SIZE OF THE CENTERED RADIO IMAGE BUTTONS */
@@ -447,12 +447,12 @@ public final class ApplicationDetails extends BaseVO
 		int deviceHeight = context.getResources().getDisplayMetrics().heightPixels;	// HEIGHT OF THE DEVICE.
 		int deviceWidth = context.getResources().getDisplayMetrics().widthPixels;	// WIDTH OF THE DEVICE.
 		final Configuration config = context.getResources().getConfiguration();
-		int orientationOfApp = config.orientation;	// GET CURRENT APP ORIENTATION.
+		int screenSize = config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;	// GET THE SCREEN SIZE CONSTANT, SUCH AS LARGE.
 		int deviceDensity = context.getResources().getDisplayMetrics().densityDpi;
 
 		// THE RETURNED VALUE IS USED AS BOTH THE WIDTH AND THE HEIGHT OF THE BUTTON. THE SAME FOUR
 		// SCREEN INPUTS ARE PASSED IN THE SAME ORDER.
-		return appSettings.getSizeOfCenteredRadioImageButton(orientationOfApp, deviceWidth, deviceHeight, deviceDensity);
+		return appSettings.getSizeOfCenteredRadioImageButton(deviceHeight, deviceWidth, deviceDensity, screenSize);
 	}
 
 	/** THE HELP TAB SCREEN DETAILS FOR THE APP */
@@ -570,13 +570,13 @@ public final class ApplicationDetails extends BaseVO
 
 		// GET THE ACTIVITY ORIENTATION OF THE APP.
 		final Configuration config = con.getResources().getConfiguration();
-		int orientationOfApp = config.orientation;	// GET CURRENT APP ORIENTATION.
+		int screenSize = config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;	// GET THE SCREEN SIZE CONSTANT, SUCH AS LARGE.
 		// THE DENSITY IS GIVEN AS DOTS PER INCH, NOT AS THE SCALE FACTOR.
 		int deviceDensity = con.getResources().getDisplayMetrics().densityDpi;
 		
-		// THE ARGUMENTS ARE PASSED AS ORIENTATION, WIDTH, HEIGHT, DENSITY, THE SAME ORDER AS THE
+		// THE ARGUMENTS ARE PASSED AS HEIGHT, WIDTH, DENSITY, SCREEN SIZE, THE SAME ORDER AS THE
 		// OTHER SCREEN SIZE DEPENDENT GETTERS.
-		return appSettings.getZoomFactorOfCarouselImage(orientationOfApp, deviceWidth, deviceHeight, deviceDensity);
+		return appSettings.getZoomFactorOfCarouselImage(deviceHeight, deviceWidth, deviceDensity, screenSize);
 	}
 
 	/** SUPPORTS HAS ICON FOR STUDY */

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the game service client library (no package registry here serves it): an
+ * in-memory service on this device that keeps what is submitted and answers at once.
+ */
+package com.amazon.ags.api;
+
+public interface AmazonGamesCallback {
+
+	void onServiceReady();
+
+	void onServiceNotReady(AmazonGamesStatus reason);
+}

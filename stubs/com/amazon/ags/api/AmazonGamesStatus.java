@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the game service client library (no package registry here serves it): an
+ * in-memory service on this device that keeps what is submitted and answers at once.
+ */
+package com.amazon.ags.api;
+
+public enum AmazonGamesStatus {
+	CANNOT_BIND, CANNOT_AUTHORIZE, NOT_AUTHORIZED, SERVICE_NOT_OPTED_IN, NOT_AUTHENTICATED
+}

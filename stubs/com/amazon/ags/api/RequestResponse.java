@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the game service client library (no package registry here serves it): an
+ * in-memory service on this device that keeps what is submitted and answers at once.
+ */
+package com.amazon.ags.api;
+
+public class RequestResponse {
+
+	private final boolean error;
+
+	protected RequestResponse(boolean error) {
+		this.error = error;
+	}
+
+	public boolean isError() {
+		return error;
+	}
+}
