@@ -54,13 +54,13 @@ public class Utils {
 	}
 
 	private static Object toObject(Element element) {
-		String text = element.getTextContent().trim();
+		String text = element.getTextContent();
 		switch (element.getTagName()) {
 		case "dict":
 			LinkedHashMap<String, Object> dict = new LinkedHashMap<String, Object>();
 			List<Element> entries = childElements(element);
 			for (int i = 0; i + 1 < entries.size(); i += 2) {
-				dict.put(entries.get(i).getTextContent().trim(), toObject(entries.get(i + 1)));
+				dict.put(entries.get(i).getTextContent(), toObject(entries.get(i + 1)));
 			}
 			return dict;
 		case "array":
@@ -70,9 +70,9 @@ public class Utils {
 			}
 			return array;
 		case "integer":
-			return Integer.valueOf(text);
+			return Integer.valueOf(text.trim());
 		case "real":
-			return Double.valueOf(text);
+			return Double.valueOf(text.trim());
 		case "true":
 			return Boolean.TRUE;
 		case "false":
@@ -94,12 +94,13 @@ public class Utils {
 
 	/**
 	 * Opens a file of the app's data: an asset, or, when fromExpansion is true, the file of that
-	 * path in the expansion folder. Returns null when it cannot be opened.
+	 * path where the expansion files are unpacked, the app's data folder on external storage.
+	 * Returns null when it cannot be opened.
 	 */
 	public static InputStream getFile(String path, Context context, boolean fromExpansion) {
 		try {
 			if (fromExpansion) {
-				return new FileInputStream(new File(context.getObbDir(), path));
+				return new FileInputStream(getFullPathOfAppDataDirectoryOnExternalStorage(context) + path);
 			}
 			return context.getAssets().open(path);
 		} catch (IOException e) {
