@@ -22,13 +22,14 @@ public class NotesActivity extends BaseActivity {
 		WebView webView = new WebView(this);
 		webView.setBackgroundColor(ApplicationDetails.getNotesBackground());
 		setContentView(webView);
-		ArrayList<HashMap<String, ArrayList<String>>> notes = new ArrayList<HashMap<String, ArrayList<String>>>();
+		ArrayList<HashMap<String, ArrayList<String>>> notes = null;
 		try {
-			if (DataHandler.prepareNotes(this).containsKey(topicTitle)) {
-				notes = DataHandler.prepareNotes(this).get(topicTitle);
-			}
+			notes = DataHandler.prepareNotes(this).get(topicTitle);
 		} catch (ValvaraException e) {
 			e.handleMe(this);
+		}
+		if (notes == null) {
+			notes = new ArrayList<HashMap<String, ArrayList<String>>>();
 		}
 		webView.loadDataWithBaseURL("file:///android_asset/", DataHandler.buildNotesPage(notes, this), "text/html", "UTF-8", null);
 	}
