@@ -78,6 +78,28 @@ public class BeginTestTest {
 	}
 
 	@Test
+	public void theChosenPoolSurvivesARotationAndTheScreenIsCurrentAfterTheQuiz() throws Exception {
+		DataHandler.recordAnswer(context, "Translations_7", true);
+		BaseBundle bundle = new BaseBundle();
+		bundle.setTopic(Screens.topic("Translations"));
+		ActivityController<BeginTestActivity> controller = Screens.start(BeginTestActivity.class,
+				new Intent(context, BeginTestActivity.class).putExtra("BUNDLE_KEY", bundle));
+		tapUpperHalf(controller.get(), Screens.now());
+		controller.recreate();
+		assertEquals("1 Start 1 question 1", state(controller.get()));
+		assertEquals(Arrays.asList("Translations_8"), controller.get().getFinalQuestionIds());
+
+		controller.get().getStartButton().performClick();
+		Screens.answer((QuizActivity) Screens.follow(controller.get()), false);
+		Screens.closeScore();
+		controller.pause().stop().restart().start().resume();
+		Screens.idle();
+		assertEquals("0 Start 0 questions 0", state(controller.get()));
+		tapUpperHalf(controller.get(), Screens.now());
+		assertEquals(Arrays.asList("Translations_8"), controller.get().getFinalQuestionIds());
+	}
+
+	@Test
 	public void theMockTestAsksBetweenItsMinimumAndMaximum() throws Exception {
 		BeginTestActivity beginTest = Screens.open(BeginTestActivity.class, "Mock Test");
 		assertEquals("4 Start 4 questions 4", state(beginTest));
@@ -104,5 +126,20 @@ public class BeginTestTest {
 		assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
 		assertEquals(beginTest.getFinalQuestionIds(), ((BaseBundle) quiz.getSerializableExtra("BUNDLE_KEY")).getFinalQuestionIds());
 		assertTrue(beginTest.getFinalQuestionIds().containsAll(Arrays.asList("Translations_7", "Translations_8")));
+	}
+
+	@Test
+	@Config(qualifiers = "w1024dp-h768dp-xlarge-land-mdpi")
+	public void onABigScreenAnotherTopicStartsFromAllItsQuestions() throws Exception {
+		DataHandler.recordAnswer(context, "Translations_7", true);
+		DataHandler.recordAnswer(context, "Translations_8", false);
+		TopicListFragmentActivity list = Robolectric.buildActivity(TopicListFragmentActivity.class).setup().get();
+		Screens.idle();
+		tapUpperHalf((BeginTestFragment) list.getSupportFragmentManager().findFragmentById(2), Screens.now());
+		assertEquals("1 Start 1 question 1", state((BeginTestFragment) list.getSupportFragmentManager().findFragmentById(2)));
+		ListView topics = (ListView) list.findViewById(android.R.id.list);
+		topics.performItemClick(topics.getChildAt(1), 1, 0);
+		Screens.idle();
+		assertEquals("2 Start 2 questions 2", state((BeginTestFragment) list.getSupportFragmentManager().findFragmentById(2)));
 	}
 }

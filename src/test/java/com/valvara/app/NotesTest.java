@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.ListView;
 
 import com.valvara.base.activity.BeginTestActivity;
+import com.valvara.base.activity.BeginTestFragment;
 import com.valvara.base.activity.NotesActivity;
+import com.valvara.base.activity.TopicListFragmentActivity;
 import com.valvara.base.provider.DataHandler;
 import com.valvara.base.util.ValvaraException;
 
@@ -21,8 +24,11 @@ import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
@@ -48,6 +54,31 @@ public class NotesTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w1024dp-h768dp-xlarge-land-mdpi")
+	public void onABigScreenTheNotesButtonOpensTheSelectedTopicsNotesEachTime() throws Exception {
+		ActivityController<TopicListFragmentActivity> controller = Robolectric.buildActivity(TopicListFragmentActivity.class).setup();
+		Screens.idle();
+		TopicListFragmentActivity list = controller.get();
+		ListView topics = (ListView) list.findViewById(android.R.id.list);
+		topics.performItemClick(topics.getChildAt(2), 2, 0);
+		Screens.idle();
+		Screens.tap(notesButton(list), 5, 5, Screens.now());
+		NotesActivity notes = (NotesActivity) Screens.follow(list);
+		assertEquals("Lines and Planes", notes.getTitle().toString());
+		assertTrue(page(notes).endsWith("<body id=\"Algebra\"></body></html>"));
+
+		controller.pause().stop().restart().start().resume();
+		Screens.idle();
+		assertTrue(notesButton(list).isEnabled());
+		Screens.tap(notesButton(list), 5, 5, Screens.now());
+		assertEquals("Lines and Planes", ((NotesActivity) Screens.follow(list)).getTitle().toString());
+	}
+
+	private static Button notesButton(TopicListFragmentActivity list) {
+		return ((BeginTestFragment) list.getSupportFragmentManager().findFragmentById(2)).navigationBar.btnNotes;
+	}
+
+	@Test
 	public void aTopicWithoutNotesGetsAnEmptyPage() throws Exception {
 		String page = page(Screens.open(NotesActivity.class, "Lines and Planes"));
 		assertTrue(page.endsWith("<body id=\"Algebra\"></body></html>"));
@@ -66,6 +97,6 @@ public class NotesTest {
 		HashMap<String, ArrayList<String>> example = new HashMap<String, ArrayList<String>>();
 		example.put("Example", new ArrayList<String>(Arrays.asList("(1, 1)")));
 		String page = DataHandler.buildNotesPage(new ArrayList<HashMap<String, ArrayList<String>>>(Arrays.asList(diagram, example)), context);
-		assertTrue(page.endsWith("<p id=\"p1\">Example</p><ul id=\"p2\"><li>(1, 1)</li></ul></body></html>"));
+		assertTrue(page.endsWith("<body id=\"Algebra\"><p id=\"p1\">Example</p><ul id=\"p2\"><li>(1, 1)</li></ul></body></html>"));
 	}
 }

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.valvara.base.activity.BeginTestActivity;
 import com.valvara.base.activity.QuizActivity;
@@ -19,12 +16,12 @@ import com.valvara.base.vo.Question;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,20 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 public class QuizTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
-	private static final List<String> RIGHT_ANSWERS = Arrays.asList("(6, 2)", "(3, 2)", "2");
-
-	/** Taps the first answer on the quiz screen that is right, or that is wrong. */
-	private static void answer(QuizActivity quiz, boolean right) {
-		ViewGroup screen = (ViewGroup) quiz.findViewById(android.R.id.content);
-		screen = (ViewGroup) ((ViewGroup) screen.getChildAt(0)).getChildAt(0);
-		for (int i = 0; i < screen.getChildCount(); i++) {
-			if (screen.getChildAt(i) instanceof Button && RIGHT_ANSWERS.contains(((Button) screen.getChildAt(i)).getText().toString()) == right) {
-				screen.getChildAt(i).performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no answer to tap");
-	}
 
 	@Test
 	public void theStartButtonAsksTheChosenQuestionsAndRecordsTheAnswers() throws Exception {
@@ -53,21 +36,30 @@ public class QuizTest {
 		beginTest.getStartButton().performClick();
 		QuizActivity quiz = (QuizActivity) Screens.follow(beginTest);
 		assertEquals("Translations: question 1 of 2", quiz.getTitle().toString());
-		answer(quiz, true);
+		Screens.answer(quiz, true);
 		assertEquals("Correct", ShadowToast.getTextOfLatestToast());
 		assertEquals("Translations: question 2 of 2", quiz.getTitle().toString());
-		answer(quiz, false);
+		Screens.answer(quiz, false);
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Wrong: the answer is "));
-		AlertDialog score = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("You scored 1 of 2", shadowOf(score).getMessage().toString());
-		score.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Screens.idle();
+		assertEquals("You scored 1 of 2", Screens.closeScore());
 		assertTrue(quiz.isFinishing());
 
 		BeginTestActivity again = Screens.open(BeginTestActivity.class, "Translations");
 		assertEquals(new ArrayList<String>(), again.getUnAttemptedQuestionIds());
 		assertEquals(1, again.getBaseBundle().getTopic().getCorrectQuestionIds().size());
 		assertEquals(1, again.getBaseBundle().getTopic().getIncorrectQuestionIds().size());
+	}
+
+	@Test
+	public void aRotationKeepsTheQuestionReachedAndTheScore() throws Exception {
+		BeginTestActivity beginTest = Screens.open(BeginTestActivity.class, "Translations");
+		beginTest.getStartButton().performClick();
+		ActivityController<? extends Activity> quiz = Screens.followWithController(beginTest);
+		Screens.answer((QuizActivity) quiz.get(), true);
+		quiz.recreate();
+		assertEquals("Translations: question 2 of 2", quiz.get().getTitle().toString());
+		Screens.answer((QuizActivity) quiz.get(), false);
+		assertEquals("You scored 1 of 2", Screens.closeScore());
 	}
 
 	@Test
@@ -78,7 +70,7 @@ public class QuizTest {
 		QuizActivity quiz = Screens.open(QuizActivity.class, new Intent(context, QuizActivity.class).putExtra("BUNDLE_KEY", bundle));
 		assertEquals("Error. File could not be opned questions/Missing_1.xml", ShadowToast.getTextOfLatestToast());
 		assertEquals("Lines and Planes: question 2 of 2", quiz.getTitle().toString());
-		answer(quiz, true);
+		Screens.answer(quiz, true);
 		assertEquals("You scored 1 of 2", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 

@@ -46,17 +46,7 @@ public class BeginTestActivity extends BaseActivity implements
 	private GraphicalView chartView;
 
 	/**
-	 * Always ALL; the instance initializer sets it and nothing changes it, so saved state always
-	 * records ALL.
-	 */
-	private final ResultType choosenQuestionsType;
-
-	{
-		choosenQuestionsType = ResultType.ALL;
-	}
-
-	/**
-	 * Sets up the layout, the pie chart, the seek bar and the start button.
+	 * Sets up the layout; onStart draws the pie chart, the seek bar and the start button in it.
 	 * 
 	 * @param savedInstanceState
 	 *            the saved state of the activity; may be null.
@@ -70,10 +60,19 @@ public class BeginTestActivity extends BaseActivity implements
 			System.out.println(UIUtils.getDisplayInfo(getResources()));
 		}
 
+		setLayout(new BeginTestLayout());
+	}
+
+	/**
+	 * Draws the pie, the seek bar and the start button on every start, as BeginTestFragment does,
+	 * so that the screen shows the answers recorded while another screen was in front.
+	 */
+	@Override
+	protected void onStart() {
+		super.onStart();
 		// The layout must be set before the helper calls, which fill in the chart view, seek bar
 		// and start button; chartView is used right after setPieChartView, so that call must set
 		// it.
-		setLayout(new BeginTestLayout());
 		BeginTestHelper.setPieChartView(this);
 		chartView.setOnClickListener(mPieChartListener);
 		chartView.setOnTouchListener(mDoubleTouch);
@@ -92,10 +91,9 @@ public class BeginTestActivity extends BaseActivity implements
 	 */
 	@Override
 	public void onSaveInstanceState(Bundle savedInstanceState) {
-		// Store the seek bar state and the chosen question type
+		// Store the seek bar state; the chosen question type is in the bundle already
 		getBaseBundle().setSeekBarMax(seekBar.getMax());
 		getBaseBundle().setSeekBarProgress(seekBar.getProgress());
-		getBaseBundle().setChoosenQuestionsType(choosenQuestionsType);
 		// The base bundle is updated before the superclass saves state so the saved copy holds the
 		// current seek bar values.
 		super.onSaveInstanceState(savedInstanceState);

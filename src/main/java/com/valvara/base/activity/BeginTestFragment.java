@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import com.valvara.base.layout.BaseLayout;
 import com.valvara.base.layout.BeginTestLayout;
 import com.valvara.base.provider.ActivityTrafficController;
 import com.valvara.base.provider.BeginTestHelper;
@@ -48,10 +49,12 @@ public class BeginTestFragment extends Fragment implements Constants, BeginTest 
 	private GraphicalView chartView;
 
 	/**
-	 * Runs at construction, when the fragment is not attached and getActivity() returns null.
+	 * Made in onAttach, with the host activity, whose bundle holds the topic whose notes it opens.
 	 */
-	public View.OnTouchListener notesButtonListener = ActivityTrafficController
-			.getNotesButtonListener(getActivity());
+	public View.OnTouchListener notesButtonListener;
+
+	/** The navigation bar with the topic's title and the notes button. */
+	public BaseLayout.NavigationBar navigationBar;
 
 	protected final View.OnClickListener startButtonListener = ActivityTrafficController
 			.getStartQuizListenerForBeginTestActivity(this);
@@ -91,6 +94,7 @@ public class BeginTestFragment extends Fragment implements Constants, BeginTest 
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+		notesButtonListener = ActivityTrafficController.getNotesButtonListener(activity);
 	}
 
 	@Override
@@ -121,6 +125,8 @@ public class BeginTestFragment extends Fragment implements Constants, BeginTest 
 	@Override
 	public void onResume() {
 		super.onResume();
+		// As BeginTestActivity.onResume: the notes button is enabled again after the notes.
+		navigationBar.btnNotes.setEnabled(true);
 	}
 
 	@Override
@@ -129,7 +135,8 @@ public class BeginTestFragment extends Fragment implements Constants, BeginTest 
 		super.onCreateView(inflater, container, savedInstanceState);
 		// The returned layout is built around an empty full-size RelativeLayout; the chart is
 		// added later in setup.
-		return BeginTestLayout.setUpLayout(this, setUpPieChartLayout(), null);
+		navigationBar = BeginTestLayout.setUpNavigationBar(getActivity(), getBaseBundle().getTopic().getTitle(), notesButtonListener);
+		return BeginTestLayout.setUpLayout(this, setUpPieChartLayout(), navigationBar);
 	}
 
 	private void setup() {

@@ -15,14 +15,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valvara.base.provider.DataHandler;
+import com.valvara.base.provider.GameCenterDataHandler.LeaderBoard;
 import com.valvara.base.provider.XMLParser;
+import com.valvara.base.util.GameCenterManager;
 import com.valvara.base.util.UIUtils;
 import com.valvara.base.util.ValvaraException;
 import com.valvara.base.vo.Answer;
 import com.valvara.base.vo.ApplicationDetails;
 import com.valvara.base.vo.Question;
+import com.valvara.base.vo.Topic;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * The test: the bundle's chosen questions one at a time. A tap on an answer records whether it
@@ -38,6 +42,10 @@ public class QuizActivity extends BaseActivity {
 	@Override
 	protected void onCreation(Bundle savedInstanceState) {
 		questionIds = getBaseBundle().getFinalQuestionIds();
+		if (savedInstanceState != null) {
+			current = savedInstanceState.getInt("current");
+			score = savedInstanceState.getInt("score");
+		}
 		screen = new LinearLayout(this);
 		screen.setOrientation(LinearLayout.VERTICAL);
 		int padding = UIUtils.convertDPToPixels(getResources().getDisplayMetrics(), 12);
@@ -47,6 +55,14 @@ public class QuizActivity extends BaseActivity {
 		scrollView.addView(screen);
 		setContentView(scrollView);
 		showQuestion();
+	}
+
+	/** Keeps the question reached and the score so far, for the screen that replaces this one. */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("current", current);
+		outState.putInt("score", score);
 	}
 
 	/** Shows the current question, or the score once all were asked. A question that cannot be read is reported and skipped. */
@@ -75,8 +91,36 @@ public class QuizActivity extends BaseActivity {
 			}
 		} catch (ValvaraException e) {
 			e.handleMe(this);
-			current++;
-			showQuestion();
+			next();
+		}
+	}
+
+	/** Moves on to the next question; after the last one the results go to the game center. */
+	private void next() {
+		if (++current == questionIds.size() && ApplicationDetails.supportsGameCenter()) {
+			submitToGameCenter();
+		}
+		showQuestion();
+	}
+
+	/**
+	 * Submits the number answered right to the total board, and for the mock test to the best mock
+	 * test board, and the share of the topic's questions last answered right, as its progress
+	 * meter shows it, as the topic's achievement. The client is started here too when the app was
+	 * brought back at this screen.
+	 */
+	private void submitToGameCenter() {
+		Topic topic = getBaseBundle().getTopic();
+		try {
+			GameCenterManager.setGameCircleClientIfNeeded(getApplication());
+			GameCenterManager.submitLeaderBoard(LeaderBoard.TOTAL_CORRECT_ANSWERS, score);
+			if (topic.getTitle().equals(ApplicationDetails.getMockTestTopicName())) {
+				GameCenterManager.submitLeaderBoard(LeaderBoard.BEST_MOCK_TEST_SCORE, score);
+			}
+			DataHandler.setQuestionIdsFromTestStatistics(this, new ArrayList<Topic>(Collections.singletonList(topic)));
+			GameCenterManager.submitAchievement(topic.getTitle(), topic.getCorrectQuestionIds().size() * 100 / topic.getAllQuestionIds().size());
+		} catch (ValvaraException e) {
+			e.handleMe(this);
 		}
 	}
 
@@ -127,8 +171,7 @@ public class QuizActivity extends BaseActivity {
 					UIUtils.toast(QuizActivity.this, answer.isTrueanswer() ? "Correct" : "Wrong: the answer is " + correctAnswers(question), Toast.LENGTH_SHORT,
 							Gravity.CENTER);
 				}
-				current++;
-				showQuestion();
+				next();
 			}
 		});
 		screen.addView(button);

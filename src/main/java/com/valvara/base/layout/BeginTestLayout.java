@@ -1,5 +1,6 @@
 package com.valvara.base.layout;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,14 +23,20 @@ public class BeginTestLayout extends BaseLayout {
 	@Override
 	public void setup(BaseActivity activity) {
 		BeginTestActivity beginTestActivity = (BeginTestActivity) activity;
-		navigationBar = new NavigationBar(activity, activity.getBaseBundle().getTopic().getTitle());
-		if (ApplicationDetails.supportsNotesAndLessons()) {
-			navigationBar.btnNotes.setVisibility(View.VISIBLE);
-			navigationBar.btnNotes.setOnTouchListener(beginTestActivity.notesButtonListener);
-		}
+		navigationBar = setUpNavigationBar(activity, activity.getBaseBundle().getTopic().getTitle(), beginTestActivity.notesButtonListener);
 		RelativeLayout parent = new RelativeLayout(activity);
 		parent.setBackgroundColor(ApplicationDetails.getAppBackgroundColor());
 		activity.setContentView(setUpLayout(beginTestActivity, parent, navigationBar));
+	}
+
+	/** The navigation bar with the topic's title, and the notes button with its listener when the app has notes. */
+	public static NavigationBar setUpNavigationBar(Context context, String title, View.OnTouchListener notesButtonListener) {
+		NavigationBar navigationBar = new NavigationBar(context, title);
+		if (ApplicationDetails.supportsNotesAndLessons()) {
+			navigationBar.btnNotes.setVisibility(View.VISIBLE);
+			navigationBar.btnNotes.setOnTouchListener(notesButtonListener);
+		}
+		return navigationBar;
 	}
 
 	/**

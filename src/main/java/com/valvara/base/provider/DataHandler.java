@@ -131,10 +131,11 @@ public class DataHandler {
 		return htmlNote.toString();
 	}
 
-	/** Appends an image tag per diagram file; a file missing from the image folders throws. */
+	/** Appends an image tag per diagram file; a file missing from the image folders throws before its tag is begun. */
 	public static void handleDiagram(ArrayList<String> diagramFiles, StringBuffer html, Context context) throws ValvaraException {
 		for (String diagramFile : diagramFiles) {
-			html.append("<p id=\"p2\"><img src=\"").append(UIUtils.getImagePath(diagramFile, context)).append("\"/></p>");
+			String imagePath = UIUtils.getImagePath(diagramFile, context);
+			html.append("<p id=\"p2\"><img src=\"").append(imagePath).append("\"/></p>");
 		}
 	}
 
