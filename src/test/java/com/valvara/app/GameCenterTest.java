@@ -120,10 +120,7 @@ public class GameCenterTest {
 		GameCenterManager.submitLeaderBoard(LeaderBoard.BEST_MOCK_TEST_SCORE, 4);
 		GameCenterManager.submitLeaderBoard(LeaderBoard.BEST_MOCK_TEST_SCORE, 2);
 		AmazonGamesClient service = AmazonGamesClient.getInstance();
-		long[] scores = new long[2];
-		service.getLeaderboardsClient().getLocalPlayerScore(LeaderBoard.TOTAL_CORRECT_ANSWERS.value, null).setCallback(r -> scores[0] = r.getScoreValue());
-		service.getLeaderboardsClient().getLocalPlayerScore(LeaderBoard.BEST_MOCK_TEST_SCORE.value, null).setCallback(r -> scores[1] = r.getScoreValue());
-		assertEquals("7 4", scores[0] + " " + scores[1]);
+		assertEquals("7 4", score(LeaderBoard.TOTAL_CORRECT_ANSWERS) + " " + score(LeaderBoard.BEST_MOCK_TEST_SCORE));
 
 		assertNull(GameCenterManager.getAchievement("first_test"));
 		GameCenterManager.submitAchievement("first_test", 50f);
