@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,12 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Starts the app under Robolectric, its host here: the manifest's launcher activity, or the one
  * named by -Dactivity=, on a phone or, with -Dbig=true, on a big screen in landscape. Activities
  * other than the launcher get the bundle of the topic at -Dtopic= (0 by default) with all its
- * questions chosen. Prints the texts on the screen and saves it to target/screenshot.png. Its
+ * questions chosen. External storage has 10 MB free. Prints the texts on the screen and saves it to target/screenshot.png. Its
  * name keeps it out of the test run: mvn test -Dtest=StartApp runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,7 @@ public class StartApp {
 		if (Boolean.getBoolean("big")) {
 			RuntimeEnvironment.setQualifiers("w1024dp-h768dp-xlarge-land-mdpi");
 		}
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2560, 2560, 2560);
 		Context context = RuntimeEnvironment.getApplication();
 		String activityName = System.getProperty("activity", "");
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

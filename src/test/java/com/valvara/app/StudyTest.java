@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import com.valvara.base.util.Utils;
 import java.io.File;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +35,19 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final PausedExecutorService background = new PausedExecutorService();
+
+	/** The host's external storage reports no free space unless it is given some: 10 MB here. */
+	@Before
+	public void freeStorage() {
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2560, 2560, 2560);
+	}
 
 	@After
 	public void appSettings() throws Exception {

@@ -102,10 +102,12 @@ public abstract class BaseListActivity extends BaseActivity implements
 			view.arrow.getLayoutParams().width = UIUtils.convertDPToPixels(
 					context.getResources().getDisplayMetrics(), 16);
 
-			// The top divider is made visible for position 0 only when a header is set, and never
-			// hidden again here, so a recycled first row can show it at other positions.
+			// The top divider is visible for position 0 only when a header is set, and hidden on
+			// every other row, recycled ones included.
 			if (hasHeader && position == 0)
 				view.topDivider.setVisibility(View.VISIBLE);
+			else
+				view.topDivider.setVisibility(View.GONE);
 
 			String value = names.get(position);
 			view.label.setText(value);

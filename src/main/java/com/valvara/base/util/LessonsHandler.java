@@ -37,9 +37,9 @@ public class LessonsHandler {
                 doNext();
             }
             else {
-                // Integer division rounds down: 1,572,864 bytes gives 1 MB, and anything under
-                // 1,048,576 bytes gives 0.
-                final long neededMemoryInMB =ApplicationDetails.getDataFilesSize()/1048576;
+                // Rounded up to whole megabytes: 1,572,864 bytes gives 2 MB, and 1 to 1,048,576
+                // bytes give 1.
+                final long neededMemoryInMB =(ApplicationDetails.getDataFilesSize()+1048575)/1048576;
                 if(!Utils.isSpaceSufficientInExternalStorage( neededMemoryInMB)){
 
                     UIUtils.buildInfoAlertAndQuitDialog("Insufficient memory available on SD Card. Needed " + neededMemoryInMB+" MB",context).show();

@@ -558,14 +558,13 @@ public class Tester implements Constants {
 
 		for (Question currentQuestion : allQuestions) {
 
-			boolean hasAnswerGraphic = false;
+			// The question's own graphic decides, so a question with a graphic is kept even when
+			// its answer list is empty.
+			boolean hasAnswerGraphic = currentQuestion.getGraphic() != null;
 
 			for (int i = 0; i < currentQuestion.getAnswers().size(); i++) {
 
 				if (currentQuestion.getGraphic() != null) {
-					// The condition tests the question's own graphic, not the answer's, so the
-					// loop body gives the same result on every pass. A question with a graphic but
-					// an empty answer list never enters the loop and is therefore removed.
 					hasAnswerGraphic = true;
 					break;
 				}
@@ -592,15 +591,13 @@ public class Tester implements Constants {
 
 			boolean isMathType = false;
 
-			// Once an explanation exists, its text must be non-null, because contains is called on
-			// it directly. When the explanation matches, neither the question text nor the answers
-			// are checked.
-			if (currentQuestion.getExplanation() != null && currentQuestion.getExplanation().getText().contains("mathtype")) {
+			// Null texts do not match. When the explanation matches, neither the question text nor
+			// the answers are checked.
+			if (currentQuestion.getExplanation() != null && currentQuestion.getExplanation().getText() != null
+					&& currentQuestion.getExplanation().getText().contains("mathtype")) {
 				isMathType = true;
 			} else {
-				// Question text must be non-null here; unlike the answer check below, there is no
-				// null guard.
-				if (currentQuestion.getText().contains("mathtype")) {
+				if (currentQuestion.getText() != null && currentQuestion.getText().contains("mathtype")) {
 					isMathType = true;
 				} else {
 					for (int i = 0; i < currentQuestion.getAnswers().size(); i++) {
