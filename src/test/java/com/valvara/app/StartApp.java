@@ -33,8 +33,9 @@ import org.robolectric.shadows.ShadowStatFs;
  * Starts the app under Robolectric, its host here: the manifest's launcher activity, or the one
  * named by -Dactivity=, on a phone or, with -Dbig=true, on a big screen in landscape. Activities
  * other than the launcher get the bundle of the topic at -Dtopic= (0 by default) with all its
- * questions chosen. External storage has 10 MB free. Prints the texts on the screen and saves it to target/screenshot.png. Its
- * name keeps it out of the test run: mvn test -Dtest=StartApp runs it.
+ * questions chosen. External storage has 10 MB free. Prints the texts on the screen and saves it
+ * to target/screenshot.png. Its name keeps it out of the test run: mvn test -Dtest=StartApp runs
+ * it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
