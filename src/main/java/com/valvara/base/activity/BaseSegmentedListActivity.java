@@ -124,7 +124,7 @@ public abstract class BaseSegmentedListActivity extends BaseActivity implements
 							.getLayoutParams();
 					width = lp.width;
 					height = lp.height;
-					ImageView button = new ImageView(context);
+					ImageView lockIcon = new ImageView(context);
 
 					// These locals hide the fields set just above, so the fields keep the old
 					// layout size and the lock uses these sizes.
@@ -147,11 +147,11 @@ public abstract class BaseSegmentedListActivity extends BaseActivity implements
 							height, width);
 					// Margins are in raw pixels, not dp.
 					layoutParams.setMargins(8, 4, 0, 0);
-					button.setLayoutParams(layoutParams);
-					button.setBackgroundDrawable(AppGraphicUtils
+					lockIcon.setLayoutParams(layoutParams);
+					lockIcon.setBackgroundDrawable(AppGraphicUtils
 							.getLockIcon(BaseSegmentedListActivity.this));
 					view.iconLayout.setBackgroundDrawable(null);
-					view.iconLayout.addView(button);
+					view.iconLayout.addView(lockIcon);
 				} else {
 					view.iconLayout.removeAllViews();
 				}
@@ -258,8 +258,6 @@ public abstract class BaseSegmentedListActivity extends BaseActivity implements
 			throws ValvaraException {
 		adapter = new SeparatedListAdapter(this);
 		for (Map.Entry<String, ArrayList<String>> entry : splitList.entrySet()) {
-			ArrayList<String> mainTitle = new ArrayList<String>();
-			mainTitle.add(entry.getKey());
 			ArrayList<String> totalTopicsNames = entry.getValue();
 			String[] indTopic = new String[totalTopicsNames.size()];
 			// Running totals across sections. They are fields and never reset, so calling
