@@ -210,7 +210,7 @@ public class TopicListHelper {
       // fail.
       ViewHolder view = (ViewHolder) convertView.getTag();
       view.label.setTextColor(ApplicationDetails.getTopicCellTextColor());
-      Topic topic = (Topic) topicList.getTopics().get(position);
+      Topic topic = topicList.getTopics().get(position);
       view.label.setText(topic.getTitle());
       if (UIUtils.isScreenLayoutSizeBig(topicList.getContext())) {
         // On tablets, the background is cleared first so a recycled row does not keep the
