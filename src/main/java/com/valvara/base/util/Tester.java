@@ -560,18 +560,18 @@ public class Tester implements Constants {
 
 			// The question's own graphic decides, so a question with a graphic is kept even when
 			// its answer list is empty.
-			boolean hasAnswerGraphic = currentQuestion.getGraphic() != null;
+			boolean hasQuestionGraphic = currentQuestion.getGraphic() != null;
 
 			for (int i = 0; i < currentQuestion.getAnswers().size(); i++) {
 
 				if (currentQuestion.getGraphic() != null) {
-					hasAnswerGraphic = true;
+					hasQuestionGraphic = true;
 					break;
 				}
 
 			}
 
-			if (!hasAnswerGraphic) {
+			if (!hasQuestionGraphic) {
 				questionsToRemove.add(currentQuestion);
 			}
 
