@@ -246,19 +246,19 @@ public final class ApplicationDetails extends BaseVO
 	public static int getResultSegmentSelectedTextColor() { return appSettings.getResultSegmentSelectedTextColor(); }
 
 	/** ZOOM FACTOR OF THE MATHTYPE FORMULA IMAGES. */
-	public static float getMathTypeImageZoomFactor(int oreientationType, int width, int height, boolean isIpad, boolean isQuestion) { return appSettings.getMathTypeImageZoomFactor(oreientationType, width, height, isIpad, isQuestion); }
+	public static float getMathTypeImageZoomFactor(int pixelHeight, int pixelWidth, int density, boolean isIpad, boolean isQuestion) { return appSettings.getMathTypeImageZoomFactor(pixelHeight, pixelWidth, density, isIpad, isQuestion); }
 
 	/** ZOOM FACTOR OF THE HTML IN APP IMAGES. */
-	public static float getHtmlImageZoomFactor(int oreientationType, int width, int height, boolean isIpad, boolean isQuestion) { return appSettings.getHtmlImageZoomFactor(oreientationType, width, height, isIpad, isQuestion); }
+	public static float getHtmlImageZoomFactor(int pixelHeight, int pixelWidth, int density, boolean isIpad, boolean isQuestion) { return appSettings.getHtmlImageZoomFactor(pixelHeight, pixelWidth, density, isIpad, isQuestion); }
 	
 	/** ZOOM FACTOR OF THE QUESTION GRAPHICS. */
-	public static float getZoomFactorOfQuestionGraphics(int oreientationType, int width, int height) { return appSettings.getZoomFactorOfQuestionGraphics(oreientationType, width, height); }
+	public static float getZoomFactorOfQuestionGraphics(int pixelHeight, int pixelWidth, int density) { return appSettings.getZoomFactorOfQuestionGraphics(pixelHeight, pixelWidth, density); }
 
 	/** ZOOM FACTOR OF THE ANSWER GRAPHICS. */
-	public static float getZoomFactorOfAnswerGraphics(int oreientationType, int width, int height) { return appSettings.getZoomFactorOfAnswerGraphics(oreientationType, width, height); }
+	public static float getZoomFactorOfAnswerGraphics(int pixelHeight, int pixelWidth, int density) { return appSettings.getZoomFactorOfAnswerGraphics(pixelHeight, pixelWidth, density); }
 
 	/** DETERMINES WHETHER TO USE A IPAD IMAGE BASED ON THE ORIENTATION/SCREEN SIZE */
-	public static boolean shouldUseIPadImage(int oreientationType, int width, int height) { return appSettings.shouldUseIPadImage(oreientationType, width, height); }
+	public static boolean shouldUseIPadImage(int pixelHeight, int pixelWidth, int density) { return appSettings.shouldUseIPadImage(pixelHeight, pixelWidth, density); }
 
 	/** SHOWS THE FONT SIZE IN SP FOR THE ANSWER TEXT IN QUIZ SCREEN OF THE APP */
 	public static int getAnswerFontSizeInSP(Context con){ if (UIUtils.isScreenLayoutSizeBig(con)){ return 22; } else { return 19; } }
