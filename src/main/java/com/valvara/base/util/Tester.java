@@ -562,15 +562,6 @@ public class Tester implements Constants {
 			// its answer list is empty.
 			boolean hasQuestionGraphic = currentQuestion.getGraphic() != null;
 
-			for (int i = 0; i < currentQuestion.getAnswers().size(); i++) {
-
-				if (currentQuestion.getGraphic() != null) {
-					hasQuestionGraphic = true;
-					break;
-				}
-
-			}
-
 			if (!hasQuestionGraphic) {
 				questionsToRemove.add(currentQuestion);
 			}
